@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -61,9 +62,9 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
         // read back from disk.
         bit= Neev_Infotech_EditImage.bm;
 
-        // This is the same BlandPhoto folder that Neev_Infotech_Mywork lists through
+        // The BlandPhoto folder that Neev_Infotech_Mywork lists through
         // Environment.getExternalStorageDirectory.
-        myDir="/storage/emulated/0/BlandPhoto/"+myDir;
+        myDir=Environment.getExternalStorageDirectory()+"/BlandPhoto/"+myDir;
 
 
 
