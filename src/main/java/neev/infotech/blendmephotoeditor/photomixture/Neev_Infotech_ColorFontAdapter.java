@@ -71,6 +71,7 @@ public class Neev_Infotech_ColorFontAdapter extends RecyclerView.Adapter<Neev_In
             // exception is only printed and no drawable is set.
             is=con.getAssets().open("font_color/"+images[position]);
             d= Drawable.createFromStream(is,null);
+            is.close();
             holder.img_Receipe.setImageDrawable(d);
 
         }catch (Exception e1){

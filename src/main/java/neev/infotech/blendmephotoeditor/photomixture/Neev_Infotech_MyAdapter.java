@@ -74,6 +74,7 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
         try {
             is=con.getAssets().open("back/"+images[position]);
             d= Drawable.createFromStream(is,null);
+            is.close();
             holder.img_Receipe.setImageDrawable(d);
 
         }catch (Exception e1){
@@ -89,6 +90,7 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
                     // decode of this position's file, not the bound drawable.
                     is=con.getAssets().open("back/"+images[position]);
                     d= Drawable.createFromStream(is,null);
+                    is.close();
 
                 }catch (Exception e1){
                     e1.printStackTrace();
@@ -118,6 +120,7 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
             try {
                 is=con.getAssets().open("back/"+images[i]);
                 d= Drawable.createFromStream(is,null);
+                is.close();
             }catch (Exception e1){
                 e1.printStackTrace();
             }

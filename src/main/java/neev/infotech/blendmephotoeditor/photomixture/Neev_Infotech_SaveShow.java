@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -140,9 +141,9 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
 
                 String path = myDir;
-                // Uri.parse on an absolute path gives a URI with no scheme, holding just that
-                // path.
-                Uri screenshotUri = Uri.parse(path);
+                // A content URI from the app's FileProvider, which the receiving app may read.
+                Uri screenshotUri = FileProvider.getUriForFile(Neev_Infotech_SaveShow.this, getPackageName()+".fileprovider", new File(path));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 intent.setType("image/*");

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.widget.GridView;
 
 import java.io.File;
@@ -43,18 +45,25 @@ public class Neev_Infotech_SaveShowTest {
         File file = new File(folder(), show.getIntent().getStringExtra("name"));
         assertSame(Neev_Infotech_EditImage.bm, ((BitmapDrawable) show.img.getDrawable()).getBitmap());
 
-        delete(show, AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(file.exists());
-        delete(show, AlertDialog.BUTTON_POSITIVE);
-        assertFalse(file.exists());
-        Screens.started(show, Neev_Infotech_MainActivity.class);
-
         show.share.performClick();
         Intent chooser = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(file.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor shared = show.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(file.getName(), shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
+
+        delete(show, AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(file.exists());
+        delete(show, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(file.exists());
+        Screens.started(show, Neev_Infotech_MainActivity.class);
     }
 
     @Test
