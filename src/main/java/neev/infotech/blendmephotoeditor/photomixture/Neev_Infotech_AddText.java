@@ -69,15 +69,15 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_infotech_addtext);
 
-        addtext = (ImageButton) findViewById(R.id.addtext);
-        setstyle = (ImageButton) findViewById(R.id.setstyle);
-        setcolor = (ImageButton) findViewById(R.id.setcolor);
-        setsize = (ImageButton) findViewById(R.id.setsize);
-        done = (ImageButton) findViewById(R.id.done);
-        back = (ImageButton) findViewById(R.id.back);
-        edittext = (TextView) findViewById(R.id.edittext);
-        reclayout = (RecyclerView) findViewById(R.id.font_recycler_view);
-        reclayout2 = (RecyclerView) findViewById(R.id.color_recycler_view);
+        addtext = findViewById(R.id.addtext);
+        setstyle = findViewById(R.id.setstyle);
+        setcolor = findViewById(R.id.setcolor);
+        setsize = findViewById(R.id.setsize);
+        done = findViewById(R.id.done);
+        back = findViewById(R.id.back);
+        edittext = findViewById(R.id.edittext);
+        reclayout = findViewById(R.id.font_recycler_view);
+        reclayout2 = findViewById(R.id.color_recycler_view);
 
         try {
             // If listing fails, the arrays stay null and are passed to the adapters as null.

@@ -42,8 +42,8 @@ public class Neev_Infotech_ColorFontAdapter extends RecyclerView.Adapter<Neev_In
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            card_receipe=(CardView)itemView.findViewById(R.id.color_card_view);
-            img_Receipe=(ImageView)itemView.findViewById(R.id.color_card_img);
+            card_receipe=itemView.findViewById(R.id.color_card_view);
+            img_Receipe=itemView.findViewById(R.id.color_card_img);
 
         }
     }

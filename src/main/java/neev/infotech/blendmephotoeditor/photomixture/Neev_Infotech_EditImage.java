@@ -38,11 +38,11 @@ public class Neev_Infotech_EditImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_infotech_editimage);
 
-        frame = (FrameLayout) findViewById(R.id.frame);
-        reclayout = (RecyclerView) findViewById(R.id.back_recycler_view);
-        text = (Button) findViewById(R.id.text);
-        sticker = (Button) findViewById(R.id.sticker);
-        save = (Button) findViewById(R.id.save);
+        frame = findViewById(R.id.frame);
+        reclayout = findViewById(R.id.back_recycler_view);
+        text = findViewById(R.id.text);
+        sticker = findViewById(R.id.sticker);
+        save = findViewById(R.id.save);
 
         try {
             reclayout.setAdapter(new Neev_Infotech_MyAdapter(this, getAssets().list("back")));

@@ -21,7 +21,7 @@ public class Neev_Infotech_FontAdapter extends RecyclerView.Adapter<Neev_Infotec
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_font = (TextView) itemView.findViewById(R.id.font_card_txt);
+            txt_font = itemView.findViewById(R.id.font_card_txt);
         }
     }
 

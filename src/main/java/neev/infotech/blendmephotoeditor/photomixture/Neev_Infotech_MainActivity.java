@@ -20,8 +20,8 @@ public class Neev_Infotech_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.neev_infotech_main);
 
-        start = (Button) findViewById(R.id.start);
-        mywork = (Button) findViewById(R.id.mywork);
+        start = findViewById(R.id.start);
+        mywork = findViewById(R.id.mywork);
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override

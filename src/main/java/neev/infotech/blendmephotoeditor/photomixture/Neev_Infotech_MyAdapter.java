@@ -45,8 +45,8 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            card_receipe=(CardView)itemView.findViewById(R.id.card_view);
-            img_Receipe=(ImageView)itemView.findViewById(R.id.card_img);
+            card_receipe=itemView.findViewById(R.id.card_view);
+            img_Receipe=itemView.findViewById(R.id.card_img);
 
         }
     }

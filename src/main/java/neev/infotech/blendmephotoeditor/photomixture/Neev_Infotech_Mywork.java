@@ -62,14 +62,14 @@ public class Neev_Infotech_Mywork extends AppCompatActivity {
 
         entryInterstitialAd.loadAd(adRequest);
 
-        AdView banAdView=(AdView)findViewById(R.id.adView);
+        AdView banAdView=findViewById(R.id.adView);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
         banAdView.loadAd(adRequest1);
 
-        gridview=(GridView)findViewById(R.id.gridview);
+        gridview=findViewById(R.id.gridview);
 
-        back=(ImageButton)findViewById(R.id.back);
+        back=findViewById(R.id.back);
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -52,10 +52,10 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
 
         entryInterstitialAd.loadAd(adRequest);
 
-        delete=(ImageButton)findViewById(R.id.delete);
-        share=(ImageButton)findViewById(R.id.share);
-        img=(ImageView)findViewById(R.id.img);
-        back=(ImageButton)findViewById(R.id.back);
+        delete=findViewById(R.id.delete);
+        share=findViewById(R.id.share);
+        img=findViewById(R.id.img);
+        back=findViewById(R.id.back);
 
         myDir =getIntent().getStringExtra("name");
 
