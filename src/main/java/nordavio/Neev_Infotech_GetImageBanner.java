@@ -62,7 +62,6 @@ public class Neev_Infotech_GetImageBanner extends AsyncTask<Void, Void, String[]
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAMEname);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         PropertyInfo picategory = new PropertyInfo();
-        String[] mStrings = null;
         String[] mStringsmyurls = null;
         picategory.setName("packagename");
         picategory.setValue(Neev_Infotech_App_Constants.PACKAGE_NAME);
@@ -92,9 +91,8 @@ public class Neev_Infotech_GetImageBanner extends AsyncTask<Void, Void, String[]
             for (int i = 0; i < result.getPropertyCount(); i++) {
                 mStringsmyurls[i] = result.getProperty(i).toString();
             }
-            mStrings = mStringsmyurls;
 
-            return mStrings;
+            return mStringsmyurls;
         } catch (SoapFault ex) {
             return null;
         } catch (Exception ex) {

@@ -70,9 +70,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
      * result is ignored.
      */
     public static int getFixParam1() {
-        int value = 0;
-        value = (preferences.getInt("fixparam1", 0));
-        return value;
+        return preferences.getInt("fixparam1", 0);
     }
 
     public static void setFixParam1(int param) {
@@ -81,9 +79,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static int getFixParam2() {
-        int value = 0;
-        value = (preferences.getInt("fixparam2", 0));
-        return value;
+        return preferences.getInt("fixparam2", 0);
     }
 
     public static void setFixParam2(int param) {
@@ -95,9 +91,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
      * Unlike the other integers, the variant defaults to 1. vreset defaults to true.
      */
     public static int getFixVariant() {
-        int value = 1;
-        value = (preferences.getInt("fixvariant", 1));
-        return value;
+        return preferences.getInt("fixvariant", 1);
     }
 
     public static void setFixVariant(int param) {
@@ -106,9 +100,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static int getFixPriority() {
-        int value = 0;
-        value = (preferences.getInt("fixpriority", 0));
-        return value;
+        return preferences.getInt("fixpriority", 0);
     }
 
     public static void setFixPriority(int param) {
@@ -117,9 +109,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static int getVarParam1() {
-        int value = 0;
-        value = (preferences.getInt("varparam1", 0));
-        return value;
+        return preferences.getInt("varparam1", 0);
     }
 
     public static void setVarParam1(int param) {
@@ -128,9 +118,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static int getVarParam2() {
-        int value = 0;
-        value = (preferences.getInt("varparam2", 0));
-        return value;
+        return preferences.getInt("varparam2", 0);
     }
 
     public static void setVarParam2(int param) {
@@ -142,9 +130,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
      * The stored keys are "var1" and "var2". Renaming a key orphans values already saved.
      */
     public static int getVarV1() {
-        int value = 0;
-        value = (preferences.getInt("var1", 0));
-        return value;
+        return preferences.getInt("var1", 0);
     }
 
     public static void setVarV1(int param) {
@@ -153,9 +139,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static int getVarV2() {
-        int value = 0;
-        value = (preferences.getInt("var2", 0));
-        return value;
+        return preferences.getInt("var2", 0);
     }
 
     public static void setVarV2(int param) {
@@ -164,9 +148,7 @@ public class Neev_Infotech_PreferenceManager  extends Application {
     }
 
     public static boolean getVReset() {
-        boolean value = true;
-        value = (preferences.getBoolean("vreset", true));
-        return value;
+        return preferences.getBoolean("vreset", true);
     }
 
     public static void setVReset(boolean param) {

@@ -205,8 +205,8 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
                 // either size is 0.
                 int h = edittext.getHeight();
                 int w = edittext.getWidth();
-                // Colour 0 is fully transparent, so only the glyphs end up in the bitmap.
-                edittext.setBackgroundColor(0);
+                // A transparent background leaves only the glyphs in the bitmap.
+                edittext.setBackgroundColor(Color.TRANSPARENT);
                 Bitmap testB = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(testB);
                 // Laying out at the origin makes the drawing land at (0,0) of the bitmap.
@@ -255,7 +255,6 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
     public void setlooksoftext() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Font Look");
-        Typeface type = edittext.getTypeface();
         // Item 0 is preselected whatever the current style is.
         builder.setSingleChoiceItems(values, 0,
                 new DialogInterface.OnClickListener() {
@@ -314,8 +313,7 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
     }
 
     public void setfontcolor(int p) {
-        // parseColor is static and accepts the "#rrggbb" strings in textcolor.
-        edittext.setTextColor(new Color().parseColor(textcolor[p]));
+        edittext.setTextColor(Color.parseColor(textcolor[p]));
     }
 
     @Override

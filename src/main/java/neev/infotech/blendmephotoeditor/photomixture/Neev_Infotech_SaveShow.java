@@ -68,10 +68,6 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
         myDir=Environment.getExternalStorageDirectory()+"/BlandPhoto/"+myDir;
 
 
-
-
-        File f=new File(myDir);
-
         img.setImageBitmap(bit);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -140,9 +136,8 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
 
-                String path = myDir;
                 // A content URI from the app's FileProvider, which the receiving app may read.
-                Uri screenshotUri = FileProvider.getUriForFile(Neev_Infotech_SaveShow.this, getPackageName()+".fileprovider", new File(path));
+                Uri screenshotUri = FileProvider.getUriForFile(Neev_Infotech_SaveShow.this, getPackageName()+".fileprovider", new File(myDir));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
