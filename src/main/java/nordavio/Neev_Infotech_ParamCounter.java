@@ -16,7 +16,7 @@ public class Neev_Infotech_ParamCounter {
      * swaps which limit is used first and which label it gives. When neither counter is below its
      * limit, the result is "a" and no counter changes.
      */
-    public static String counterCal(int count1, int count2, int pm1, int pm2, int pr, int vriant, boolean vreset) {
+    public static String counterCal(int count1, int count2, int pm1, int pm2, int pr, int variant, boolean vreset) {
         String aorb = "a";
         int i1 = 0, i2 = 0;
         int index = 0;
@@ -56,15 +56,15 @@ public class Neev_Infotech_ParamCounter {
         // counts reach their sum.
         if ((count1 + count2) == cnt) {    // all calls of the current round are used up
             if (vreset) {
-                // Moves vriant from i1 to i2. For example, 2/1 with vriant 1 becomes 1/2. If i1
+                // Moves variant from i1 to i2. For example, 2/1 with variant 1 becomes 1/2. If i1
                 // would drop below zero, the shift is undone and vreset is switched off.
-                i1 = i1 - vriant;    // when variant 0 then parameter reamin same
-                i2 = i2 + vriant;
+                i1 = i1 - variant;    // when variant 0 then parameter remain same
+                i2 = i2 + variant;
 
                 if (i1 < 0) {
                     Neev_Infotech_PreferenceManager.setVReset(false);
-                    i1 = i1 + vriant;
-                    i2 = i2 - vriant;
+                    i1 = i1 + variant;
+                    i2 = i2 - variant;
                 }
 
             } else {

@@ -45,7 +45,7 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
     };
     String fontimage[];
     String fontlist[];
-    String clorimage[];
+    String colorimage[];
 
     /**
      * Values are sp units; SingleChoice parses the chosen entry to an int, so "24" becomes 24sp.
@@ -83,7 +83,7 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
             // If listing fails, the arrays stay null and are passed to the adapters as null.
             fontlist = getAssets().list("fontstyle");
             fontimage = getAssets().list("font_icon");
-            clorimage = getAssets().list("font_color");
+            colorimage = getAssets().list("font_color");
         } catch (Exception e) {
         }
         back.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class Neev_Infotech_AddText extends AppCompatActivity {
         lm = new LinearLayoutManager(Neev_Infotech_AddText.this, LinearLayoutManager.HORIZONTAL, false);
         reclayout.setLayoutManager(lm);
 
-        adapter2 = new Neev_Infotech_ColorFontAdapter(Neev_Infotech_AddText.this, clorimage);
+        adapter2 = new Neev_Infotech_ColorFontAdapter(Neev_Infotech_AddText.this, colorimage);
         reclayout2.setAdapter(adapter2);
         lm2 = new LinearLayoutManager(Neev_Infotech_AddText.this, LinearLayoutManager.HORIZONTAL, false);
         reclayout2.setLayoutManager(lm2);

@@ -29,21 +29,21 @@ public class Neev_Infotech_ColorFontAdapter extends RecyclerView.Adapter<Neev_In
     ImageLoader imgloader;
     InputStream is;
     Drawable d;
-    String receipename;
+    String imagename;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView tvReceipeName;
-        public ImageView img_Receipe;
+        public TextView tvName;
+        public ImageView img_card;
 
         public ImageButton next;
-        public CardView card_receipe;
+        public CardView card;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            card_receipe=itemView.findViewById(R.id.color_card_view);
-            img_Receipe=itemView.findViewById(R.id.color_card_img);
+            card=itemView.findViewById(R.id.color_card_view);
+            img_card=itemView.findViewById(R.id.color_card_img);
 
         }
     }
@@ -72,7 +72,7 @@ public class Neev_Infotech_ColorFontAdapter extends RecyclerView.Adapter<Neev_In
             is=con.getAssets().open("font_color/"+images[position]);
             d= Drawable.createFromStream(is,null);
             is.close();
-            holder.img_Receipe.setImageDrawable(d);
+            holder.img_card.setImageDrawable(d);
 
         }catch (Exception e1){
             e1.printStackTrace();
@@ -81,7 +81,7 @@ public class Neev_Infotech_ColorFontAdapter extends RecyclerView.Adapter<Neev_In
         // the click casts it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ((Neev_Infotech_AddText)con).setfontcolor(position);
             }
         });

@@ -46,7 +46,7 @@ public class Neev_Infotech_FontAdapter extends RecyclerView.Adapter<Neev_Infotec
         // The context must be a Neev_Infotech_AddText, because the click casts it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ((Neev_Infotech_AddText) con).setfontstyle(position);
             }
         });

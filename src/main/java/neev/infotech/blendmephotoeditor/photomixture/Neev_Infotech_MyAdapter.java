@@ -31,22 +31,22 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
     ImageLoader imgloader;
     InputStream is;
     Drawable d;
-    String receipename;
+    String imagename;
 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView tvReceipeName;
-        public ImageView img_Receipe;
+        public TextView tvName;
+        public ImageView img_card;
 
         public ImageButton next;
-        public CardView card_receipe;
+        public CardView card;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            card_receipe=itemView.findViewById(R.id.card_view);
-            img_Receipe=itemView.findViewById(R.id.card_img);
+            card=itemView.findViewById(R.id.card_view);
+            img_card=itemView.findViewById(R.id.card_img);
 
         }
     }
@@ -75,7 +75,7 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
             is=con.getAssets().open("back/"+images[position]);
             d= Drawable.createFromStream(is,null);
             is.close();
-            holder.img_Receipe.setImageDrawable(d);
+            holder.img_card.setImageDrawable(d);
 
         }catch (Exception e1){
             e1.printStackTrace();
@@ -83,7 +83,7 @@ public class Neev_Infotech_MyAdapter extends RecyclerView.Adapter<Neev_Infotech_
         // The context must be a Neev_Infotech_EditImage, because the click casts it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 try {
                     // The asset is read again on click, so the bitmap handed over is a fresh

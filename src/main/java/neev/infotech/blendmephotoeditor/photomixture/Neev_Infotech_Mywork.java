@@ -114,15 +114,15 @@ public class Neev_Infotech_Mywork extends AppCompatActivity {
 
                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
 
                         GET_OK++;
 
                         // sel and path are static so the next activity can read the choice. They
                         // must be set before startActivity.
-                        sel=bit[arg2];
-                        path=photo[arg2];
+                        sel=bit[position];
+                        path=photo[position];
 
                         Intent i=new Intent(Neev_Infotech_Mywork.this,Neev_Infotech_Showmywork.class);
                         startActivity(i);

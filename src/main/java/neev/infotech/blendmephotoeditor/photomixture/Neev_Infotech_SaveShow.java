@@ -27,7 +27,7 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
 
 
     ImageButton delete,back,share;
-    String myDir;
+    String imagePath;
     Bitmap bit;
     ImageView img;
     String path;
@@ -57,7 +57,7 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
         img=findViewById(R.id.img);
         back=findViewById(R.id.back);
 
-        myDir =getIntent().getStringExtra("name");
+        imagePath =getIntent().getStringExtra("name");
 
         // The picture shown is the in-memory bitmap left by Neev_Infotech_EditImage, not the file
         // read back from disk.
@@ -65,7 +65,7 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
 
         // The BlandPhoto folder that Neev_Infotech_Mywork lists through
         // Environment.getExternalStorageDirectory.
-        myDir=Environment.getExternalStorageDirectory()+"/BlandPhoto/"+myDir;
+        imagePath=Environment.getExternalStorageDirectory()+"/BlandPhoto/"+imagePath;
 
 
         img.setImageBitmap(bit);
@@ -85,7 +85,7 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
 
          delete.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(Neev_Infotech_SaveShow.this);
 
@@ -95,7 +95,7 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
                 alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        File file = new File(myDir);
+                        File file = new File(imagePath);
                         // A file that is already gone is skipped without error.
                         if (file.exists()) {
                             file.delete();
@@ -130,14 +130,14 @@ public class Neev_Infotech_SaveShow extends AppCompatActivity {
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
 
                 // A content URI from the app's FileProvider, which the receiving app may read.
-                Uri screenshotUri = FileProvider.getUriForFile(Neev_Infotech_SaveShow.this, getPackageName()+".fileprovider", new File(myDir));
+                Uri screenshotUri = FileProvider.getUriForFile(Neev_Infotech_SaveShow.this, getPackageName()+".fileprovider", new File(imagePath));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);

@@ -13,6 +13,6 @@ public class Neev_Infotech_Showmywork extends Neev_Infotech_SaveShow {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         img.setImageBitmap(Neev_Infotech_Mywork.sel);
-        myDir = Neev_Infotech_Mywork.path;
+        imagePath = Neev_Infotech_Mywork.path;
     }
 }

@@ -103,15 +103,15 @@ public class Neev_Infotech_Sticker extends AppCompatActivity {
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 GET_OK++;
 
-                Bitmap.createScaledBitmap(bit[arg2], 100, 100, false);
+                Bitmap.createScaledBitmap(bit[position], 100, 100, false);
                    // The caller reads stickbit after RESULT_OK, so it must be set before setResult
                    // and finish.
-                   Neev_Infotech_EditImage.stickbit=bit[arg2];
+                   Neev_Infotech_EditImage.stickbit=bit[position];
 
                 Intent i=new Intent();
                setResult(RESULT_OK,i);

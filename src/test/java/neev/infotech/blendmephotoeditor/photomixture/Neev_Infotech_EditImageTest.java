@@ -65,6 +65,6 @@ public class Neev_Infotech_EditImageTest {
         assertEquals(1, saved.length);
         assertEquals(saved[0], show.getIntent().getStringExtra("name"));
         assertEquals(editor.frame.getWidth(), Neev_Infotech_EditImage.bm.getWidth());
-        assertTrue(show.myDir.endsWith("/BlandPhoto/" + saved[0]));
+        assertTrue(show.imagePath.endsWith("/BlandPhoto/" + saved[0]));
     }
 }
